@@ -1,0 +1,26 @@
+package dev.solvilia.coasters_extras.client;
+
+import dev.solvilia.coasters_extras.net.StationPayload;
+
+import java.util.List;
+
+/**
+ * The stations of the server's latest report, which StationGlow walks every client tick. The
+ * network hands each report to update; none is active before the first.
+ */
+public final class StationStates {
+
+    private static volatile List<StationPayload.Entry> active = List.of();
+
+    private StationStates() {
+    }
+
+    public static List<StationPayload.Entry> active() {
+        return active;
+    }
+
+    //each report replaces the previous one whole
+    public static void update(StationPayload payload) {
+        active = payload.entries();
+    }
+}
