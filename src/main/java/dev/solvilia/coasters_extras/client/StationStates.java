@@ -5,8 +5,8 @@ import dev.solvilia.coasters_extras.net.StationPayload;
 import java.util.List;
 
 /**
- * The stations of the server's latest report, which StationGlow walks every client tick. The
- * network hands each report to update; none is active before the first.
+ * The stations of the server's latest report, handed to update by the network; none before the
+ * first.
  */
 public final class StationStates {
 
@@ -19,7 +19,6 @@ public final class StationStates {
         return active;
     }
 
-    //each report replaces the previous one whole
     public static void update(StationPayload payload) {
         active = payload.entries();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: only the level and the pause flag that the mod reads.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its block entities by position and its game time.
+// Stand-in for Minecraft's level.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
